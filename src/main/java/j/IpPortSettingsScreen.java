@@ -1,0 +1,124 @@
+package j;
+
+import j.com.silvershield.onepiece.GameMidlet;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
+
+import lib.Display;
+import lib.Form;
+
+public final class IpPortSettingsScreen
+  implements CommandListener
+{
+  public boolean enabled = true;
+  public String host = "203.0.113.78";
+  public int port = 2239;
+  public ChoiceGroup useChoice;
+  private static IpPortSettingsScreen instance;
+  public Form form = new Form("Thi\u1ebft l\u1eadp IP-PORT");
+  private Command saveCommand = new Command("L\u01b0u", 4, 0);
+  private Command cancelCommand = new Command("Hu\u1ef7", 3, 1);
+  private TextField ipField;
+  private TextField portField;
+  public Display display = Display.getDisplay(GameMidlet.midlet);
+
+  public IpPortSettingsScreen()
+  {
+    this.form.addCommand(this.saveCommand);
+    this.form.addCommand(this.cancelCommand);
+    this.ipField = new TextField("IP: ", this.host, 50, 0);
+    this.portField = new TextField("Port: ", String.valueOf(this.port), 50, 2);
+    this.useChoice = new ChoiceGroup(null, 2, new String[] { "S\u1eed d\u1ee5ng" }, null);
+    this.form.append(this.useChoice);
+    this.form.append(this.ipField);
+    this.form.append(this.portField);
+    this.form.setCommandListener(this);
+  }
+
+  public static IpPortSettingsScreen getInstance()
+  {
+    if (instance == null) instance = new IpPortSettingsScreen();
+    return instance;
+  }
+
+  public final void load()
+  {
+    byte[] arrayOfByte;
+    if ((arrayOfByte = SettingsStore.read("Private")) == null) return;
+    ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
+    DataInputStream localDataInputStream = new DataInputStream(localByteArrayInputStream);
+    try
+    {
+      this.enabled = localDataInputStream.readBoolean();
+      this.host = localDataInputStream.readUTF();
+      this.port = localDataInputStream.readInt();
+      localDataInputStream.close();
+    }
+    catch (Exception localException)
+    {
+      Notifier.show("L\u1ed7i \u0111\u1ecdc IP-PORT. H\u00e3y ki\u1ec3m tra l\u1ea1i");
+    }
+  }
+
+  public final void commandAction(Command paramCommand, Displayable paramDisplayable)
+  {
+    if (paramCommand == this.saveCommand)
+    {
+      IpPortSettingsScreen screen = this;
+      // Empty fields fall back to the default server
+      if ((screen.ipField.getString().length() == 0) || (screen.portField.getString().length() == 0))
+      {
+        screen.ipField.setString("game-server.example");
+        screen.portField.setString("2239");
+      }
+      ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+      DataOutputStream localDataOutputStream = new DataOutputStream(localByteArrayOutputStream);
+      try
+      {
+        localDataOutputStream.writeBoolean(screen.useChoice.isSelected(0));
+        localDataOutputStream.writeUTF(screen.ipField.getString());
+        localDataOutputStream.writeInt(Integer.parseInt(screen.portField.getString()));
+        SettingsStore.write("Private", localByteArrayOutputStream.toByteArray());
+        localDataOutputStream.close();
+      }
+      catch (Exception localException)
+      {
+        Notifier.show("L\u1ed7i l\u01b0u IP-PORT. H\u00e3y ki\u1ec3m tra l\u1ea1i");
+      }
+      load();
+      this.display.setCurrent(GameMidlet.mainScreen);
+      return;
+    }
+    if (paramCommand == this.cancelCommand) this.display.setCurrent(GameMidlet.mainScreen);
+  }
+
+  static
+  {
+    Static.regClass(8);
+    cinitclone();
+  }
+
+  // Registers the "change IP" entry in the given menu
+  public static void openIpMenu(MenuGroup paramMenuGroup)
+  {
+    paramMenuGroup.addMenuItem(new MenuItem("\u0110\u1ed5i IP", 27, instance.useChoice));
+  }
+
+  public static void cinitclone()
+  {
+  }
+
+  public static void clears()
+  {
+    instance = null;
+  }
+}
