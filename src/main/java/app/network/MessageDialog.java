@@ -1,0 +1,15 @@
+package app.network;
+
+import app.network.com.silvershield.onepiece.GameMidlet;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+
+import lib.Display;
+
+public final class MessageDialog {
+
+    public static void show(String message) {
+        Display.getDisplay(GameMidlet.instance).setCurrent(new Alert(null, message, null, AlertType.ERROR));
+    }
+}

@@ -1,0 +1,12 @@
+package app.settings5;
+
+import java.util.Vector;
+
+public final class Static {
+    // Ids of the classes whose statics clears() resets
+    private static Vector classIds = new Vector();
+
+    public static void regClass(final int id) {
+        classIds.addElement(new Integer(id));
+    }
+}

@@ -1,0 +1,14 @@
+package j;
+
+import java.util.Vector;
+
+public final class Static
+{
+  // Ids of the classes whose statics clears() resets
+  private static Vector classIds = new Vector();
+
+  public static void regClass(int id)
+  {
+    classIds.addElement(new Integer(id));
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+
+// The game's main menu
+public final class MenuScreen extends List
+        implements CommandListener
+{
+
+    private Vector items = new Vector();
+
+    public MenuScreen()
+    {
+        super("One Piece", List.IMPLICIT);
+        setCommandListener(this);
+    }
+
+    public void addItem(MenuItem item)
+    {
+        items.addElement(item);
+        append(item.caption, null);
+    }
+
+    public void commandAction(Command c, Displayable d)
+    {
+        MenuItem item = (MenuItem) items.elementAt(getSelectedIndex());
+        if(item.action == 27)
+        {
+            IpSettingsScreen screen = IpSettingsScreen.getInstance();
+            screen.display.setCurrent(screen.form);
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class Static
+{
+
+    // Ids of the classes whose statics clears() resets
+    private static Vector classIds = new Vector();
+
+    public static void regClass(int id)
+    {
+        classIds.addElement(new Integer(id));
+    }
+
+}
