@@ -81,6 +81,9 @@ public final class IpPortSettings
             serverIp = dataInput.readUTF();
             serverPort = dataInput.readInt();
             dataInput.close();
+            useGroup.setSelectedIndex(0, enabled);
+            ipField.setString(serverIp);
+            portField.setString(String.valueOf(serverPort));
         } catch (Exception e) {
             mPopup.show("Lỗi đọc IP-PORT. Hãy kiểm tra lại");
         }

@@ -77,6 +77,9 @@ public final class IpPortScreen implements CommandListener {
             this.defaultHost = dis.readUTF();
             this.defaultPort = dis.readInt();
             dis.close();
+            this.defaultChoice.setSelectedIndex(0, this.useDefault);
+            this.hostField.setString(this.defaultHost);
+            this.portField.setString(String.valueOf(this.defaultPort));
         } catch (Exception e) {
             errors.show("L\u1ed7i \u0111\u1ecdc IP-PORT. H\u00e3y ki\u1ec3m tra l\u1ea1i");
         }

@@ -62,6 +62,9 @@ public final class IpPortSettingsScreen
       this.host = localDataInputStream.readUTF();
       this.port = localDataInputStream.readInt();
       localDataInputStream.close();
+      this.useChoice.setSelectedIndex(0, this.enabled);
+      this.ipField.setString(this.host);
+      this.portField.setString(String.valueOf(this.port));
     }
     catch (Exception localException)
     {

@@ -72,6 +72,9 @@ public final class IpPortSettingsForm implements CommandListener {
          this.ip = in.readUTF();
          this.port = in.readInt();
          in.close();
+         this.useChoice.setSelectedIndex(0, this.enabled);
+         this.ipField.setString(this.ip);
+         this.portField.setString(String.valueOf(this.port));
       } catch (Exception e) {
          messages.showError("Lỗi đọc IP-PORT. Hãy kiểm tra lại");
       }

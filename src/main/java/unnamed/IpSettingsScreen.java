@@ -83,6 +83,9 @@ public final class IpSettingsScreen
             defaultHost = dis.readUTF();
             defaultPort = dis.readInt();
             dis.close();
+            useGroup.setSelectedIndex(0, rememberSelected);
+            hostField.setString(defaultHost);
+            portField.setString(String.valueOf(defaultPort));
         }
         catch(Exception e)
         {

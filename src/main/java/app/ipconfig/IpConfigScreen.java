@@ -79,6 +79,9 @@ public final class IpConfigScreen
 			ip = input.readUTF();
 			port = input.readInt();
 			input.close();
+			useChoice.setSelectedIndex(0, useDefault);
+			ipField.setString(ip);
+			portField.setString(String.valueOf(port));
 		}
 		catch(Exception exception)
 		{

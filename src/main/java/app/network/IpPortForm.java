@@ -81,6 +81,9 @@ public final class IpPortForm implements CommandListener {
             host = dis.readUTF();
             port = dis.readInt();
             dis.close();
+            useChoice.setSelectedIndex(0, useCustomServer);
+            hostField.setString(host);
+            portField.setString(String.valueOf(port));
         } catch (Exception e) {
             MessageDialog.show("Lỗi đọc IP-PORT. Hãy kiểm tra lại");
         }

@@ -74,6 +74,9 @@ public final class IpPortSettingsScreen implements CommandListener
             serverIp = dataInputStream.readUTF();
             serverPort = dataInputStream.readInt();
             dataInputStream.close();
+            enableGroup.setSelectedIndex(0, enabled);
+            ipField.setString(serverIp);
+            portField.setString(String.valueOf(serverPort));
         }
         catch (Exception ex) {
             AlertBox.showMessage("L\u1ed7i \u0111\u1ecdc IP-PORT. H\u00e3y ki\u1ec3m tra l\u1ea1i");

@@ -63,6 +63,9 @@ public final class IpPortSettings implements CommandListener {
 			host = dis.readUTF();
 			port = dis.readInt();
 			dis.close();
+			useGroup.setSelectedIndex(0, selected);
+			ipField.setString(host);
+			portField.setString(String.valueOf(port));
 		} catch (Exception e) {
 			Message.show("L\u1ed7i đọc IP-PORT. Hãy kiểm tra lại");
 		}

@@ -80,6 +80,9 @@ public final class IpPortSettingsScreen implements CommandListener {
             this.serverIp = dis.readUTF();
             this.serverPort = dis.readInt();
             dis.close();
+            this.useChoice.setSelectedIndex(0, this.enabled);
+            this.ipField.setString(this.serverIp);
+            this.portField.setString(String.valueOf(this.serverPort));
         } catch (Exception ex) {
             Messages.showError("Lỗi đọc IP-PORT. Hãy kiểm tra lại");
         }

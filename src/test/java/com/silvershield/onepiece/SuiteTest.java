@@ -76,6 +76,12 @@ public class SuiteTest {
         assertEquals("[true, 127.0.0.1, 7000]", savedRecord());
         assertEquals("[true, 127.0.0.1, 7000]", screenFields());
 
+        // After a restart the form shows the loaded settings, so Lưu keeps them
+        menu = start();
+        openForm(menu);
+        fire("Lưu");
+        assertEquals("[true, 127.0.0.1, 7000]", savedRecord());
+
         form = openForm(menu);
         ((TextField) form.get(2)).setString("");
         fire("Lưu");
