@@ -76,20 +76,19 @@ public final class IpPortSettingsScreen
   {
     if (paramCommand == this.saveCommand)
     {
-      IpPortSettingsScreen screen = this;
       // Empty fields fall back to the default server
-      if ((screen.ipField.getString().length() == 0) || (screen.portField.getString().length() == 0))
+      if ((this.ipField.getString().length() == 0) || (this.portField.getString().length() == 0))
       {
-        screen.ipField.setString("game-server.example");
-        screen.portField.setString("2239");
+        this.ipField.setString("game-server.example");
+        this.portField.setString("2239");
       }
       ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
       DataOutputStream localDataOutputStream = new DataOutputStream(localByteArrayOutputStream);
       try
       {
-        localDataOutputStream.writeBoolean(screen.useChoice.isSelected(0));
-        localDataOutputStream.writeUTF(screen.ipField.getString());
-        localDataOutputStream.writeInt(Integer.parseInt(screen.portField.getString()));
+        localDataOutputStream.writeBoolean(this.useChoice.isSelected(0));
+        localDataOutputStream.writeUTF(this.ipField.getString());
+        localDataOutputStream.writeInt(Integer.parseInt(this.portField.getString()));
         SettingsStore.write("Private", localByteArrayOutputStream.toByteArray());
         localDataOutputStream.close();
       }

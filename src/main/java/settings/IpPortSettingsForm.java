@@ -81,29 +81,28 @@ public final class IpPortSettingsForm implements CommandListener {
    }
 
    public final void commandAction(Command command, Displayable displayable) {
-      IpPortSettingsForm self;
       if (command == this.saveCommand) {
          // Fall back to the default server when either field is left empty
-         if ((self = this).ipField.getString().length() == 0 || self.portField.getString().length() == 0) {
-            self.ipField.setString("server.example");
-            self.portField.setString("2239");
+         if (this.ipField.getString().length() == 0 || this.portField.getString().length() == 0) {
+            this.ipField.setString("server.example");
+            this.portField.setString("2239");
          }
 
          ByteArrayOutputStream buffer = new ByteArrayOutputStream();
          DataOutputStream out = new DataOutputStream(buffer);
 
          try {
-            out.writeBoolean(self.useChoice.isSelected(0));
-            out.writeUTF(self.ipField.getString());
-            out.writeInt(Integer.parseInt(self.portField.getString()));
+            out.writeBoolean(this.useChoice.isSelected(0));
+            out.writeUTF(this.ipField.getString());
+            out.writeInt(Integer.parseInt(this.portField.getString()));
             storage.saveRecord("Private", buffer.toByteArray());
             out.close();
          } catch (Exception e) {
             messages.showError("Lỗi lưu IP-PORT. Hãy kiểm tra lại");
          }
 
-         self.loadSettings();
-         self.display.setCurrent(GameMidlet.previousScreen);
+         this.loadSettings();
+         this.display.setCurrent(GameMidlet.previousScreen);
       } else if (command == this.cancelCommand) {
          this.display.setCurrent(GameMidlet.previousScreen);
       }

@@ -48,10 +48,9 @@ public final class IpSettingsScreen
         form.addCommand(cancelCommand);
         hostField = new TextField("IP: ", defaultHost, 50, 0);
         portField = new TextField("Port: ", String.valueOf(defaultPort), 50, 2);
-        String temp[] = {
+        useGroup = new ChoiceGroup(null, 2, new String[] {
             "Sử dụng"
-        };
-        useGroup = new ChoiceGroup(null, 2, temp, null);
+        }, null);
         form.append(useGroup);
         form.append(hostField);
         form.append(portField);

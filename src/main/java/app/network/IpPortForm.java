@@ -92,21 +92,19 @@ public final class IpPortForm implements CommandListener {
 
     public void commandAction(Command c, Displayable d) {
         if (c == saveCommand) {
-            IpPortForm itHost = IpPortForm.this;
-
             // Check if Server Fields are empty
-            if (itHost.hostField.getString().length() == 0 || itHost.portField.getString().length() == 0) {
-                itHost.hostField.setString("game-server.example");
-                itHost.portField.setString("2239");
+            if (hostField.getString().length() == 0 || portField.getString().length() == 0) {
+                hostField.setString("game-server.example");
+                portField.setString("2239");
             }
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(bos);
 
             try{
-                dos.writeBoolean(itHost.useChoice.isSelected(0));
-                dos.writeUTF(itHost.hostField.getString());
-                dos.writeInt(Integer.parseInt(itHost.portField.getString()));
+                dos.writeBoolean(useChoice.isSelected(0));
+                dos.writeUTF(hostField.getString());
+                dos.writeInt(Integer.parseInt(portField.getString()));
 
                 RecordStorage.save("Private", bos.toByteArray());
 

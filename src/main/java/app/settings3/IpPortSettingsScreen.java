@@ -85,18 +85,17 @@ public final class IpPortSettingsScreen implements CommandListener
     
     public final void commandAction(final Command command, final Displayable displayable) {
         if (command == saveCommand) {
-            final IpPortSettingsScreen ipPortSettingsScreen = this;
             // Fall back to the default server when either field is left empty
-            if (ipField.getString().length() == 0 || ipPortSettingsScreen.portField.getString().length() == 0) {
-                ipPortSettingsScreen.ipField.setString("game.example");
-                ipPortSettingsScreen.portField.setString("2239");
+            if (ipField.getString().length() == 0 || portField.getString().length() == 0) {
+                ipField.setString("game.example");
+                portField.setString("2239");
             }
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
             try {
-                dataOutputStream.writeBoolean(ipPortSettingsScreen.enableGroup.isSelected(0));
-                dataOutputStream.writeUTF(ipPortSettingsScreen.ipField.getString());
-                dataOutputStream.writeInt(Integer.parseInt(ipPortSettingsScreen.portField.getString()));
+                dataOutputStream.writeBoolean(enableGroup.isSelected(0));
+                dataOutputStream.writeUTF(ipField.getString());
+                dataOutputStream.writeInt(Integer.parseInt(portField.getString()));
                 RecordStorage.writeRecord("Private", byteArrayOutputStream.toByteArray());
                 dataOutputStream.close();
             }
