@@ -43,7 +43,7 @@ public final class IpPortSettingsForm implements CommandListener {
       this.form.addCommand(this.cancelCommand);
       this.ipField = new TextField("IP: ", this.ip, 50, 0);
       this.portField = new TextField("Port: ", String.valueOf(this.port), 50, 2);
-      this.useChoice = new ChoiceGroup((String)null, 2, new String[]{"Sử dụng"}, null);
+      this.useChoice = new ChoiceGroup(null, 2, new String[]{"Sử dụng"}, null);
       this.form.append(this.useChoice);
       this.form.append(this.ipField);
       this.form.append(this.portField);

@@ -43,15 +43,15 @@ public final class IpPortSettingsScreen implements CommandListener
         saveCommand = new Command("L\u01b0u", 4, 0);
         cancelCommand = new Command("Hu\u1ef7", 3, 1);
         display = Display.getDisplay(GameMidlet.midlet);
-        ((Displayable)settingsForm).addCommand(saveCommand);
-        ((Displayable)settingsForm).addCommand(cancelCommand);
+        settingsForm.addCommand(saveCommand);
+        settingsForm.addCommand(cancelCommand);
         ipField = new TextField("IP: ", serverIp, 50, 0);
         portField = new TextField("Port: ", String.valueOf(serverPort), 50, 2);
         enableGroup = new ChoiceGroup(null, 2, new String[] { "S\u1eed d\u1ee5ng" }, null);
         settingsForm.append(enableGroup);
         settingsForm.append(ipField);
         settingsForm.append(portField);
-        ((Displayable)settingsForm).setCommandListener(this);
+        settingsForm.setCommandListener(this);
     }
     
     public static IpPortSettingsScreen getInstance() {

@@ -36,7 +36,7 @@ public final class IpPortSettings implements CommandListener {
 
 		this.ipField = new TextField("IP: ", this.host, 50, 0);
 		this.portField = new TextField("Port: ", String.valueOf(this.port), 50, 2);	
-		this.useGroup = new ChoiceGroup((String) null, 2, new String[]{"S\u1eed d\u1ee5ng"}, null);
+		this.useGroup = new ChoiceGroup(null, 2, new String[]{"S\u1eed d\u1ee5ng"}, null);
 		form.append(this.useGroup);
 		form.append(ipField);
 		form.append(portField);
