@@ -46,14 +46,14 @@ public final class IpPortScreen implements CommandListener {
 
     public IpPortScreen() {
         this.form = new Form("Thi\u1ebft l\u1eadp IP-PORT");
-        this.saveCommand = new Command("L\u01b0u", 4, 0);
-        this.cancelCommand = new Command("Hu\u1ef7", 3, 1);
+        this.saveCommand = new Command("L\u01b0u", Command.OK, 0);
+        this.cancelCommand = new Command("Hu\u1ef7", Command.CANCEL, 1);
         this.display = Display.getDisplay(GameMidlet.midlet);
         this.form.addCommand(this.saveCommand);
         this.form.addCommand(this.cancelCommand);
-        this.hostField = new TextField("IP: ", this.defaultHost, 50, 0);
-        this.portField = new TextField("Port: ", String.valueOf(this.defaultPort), 50, 2);
-        this.defaultChoice = new ChoiceGroup(null, 2, new String[] { "S\u1eed d\u1ee5ng" }, null);
+        this.hostField = new TextField("IP: ", this.defaultHost, 50, TextField.ANY);
+        this.portField = new TextField("Port: ", String.valueOf(this.defaultPort), 50, TextField.NUMERIC);
+        this.defaultChoice = new ChoiceGroup(null, ChoiceGroup.MULTIPLE, new String[] { "S\u1eed d\u1ee5ng" }, null);
         this.form.append(this.defaultChoice);
         this.form.append(this.hostField);
         this.form.append(this.portField);

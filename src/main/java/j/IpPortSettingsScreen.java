@@ -25,8 +25,8 @@ public final class IpPortSettingsScreen
   public ChoiceGroup useChoice;
   private static IpPortSettingsScreen instance;
   public Form form = new Form("Thi\u1ebft l\u1eadp IP-PORT");
-  private Command saveCommand = new Command("L\u01b0u", 4, 0);
-  private Command cancelCommand = new Command("Hu\u1ef7", 3, 1);
+  private Command saveCommand = new Command("L\u01b0u", Command.OK, 0);
+  private Command cancelCommand = new Command("Hu\u1ef7", Command.CANCEL, 1);
   private TextField ipField;
   private TextField portField;
   public Display display = Display.getDisplay(GameMidlet.midlet);
@@ -35,9 +35,9 @@ public final class IpPortSettingsScreen
   {
     this.form.addCommand(this.saveCommand);
     this.form.addCommand(this.cancelCommand);
-    this.ipField = new TextField("IP: ", this.host, 50, 0);
-    this.portField = new TextField("Port: ", String.valueOf(this.port), 50, 2);
-    this.useChoice = new ChoiceGroup(null, 2, new String[] { "S\u1eed d\u1ee5ng" }, null);
+    this.ipField = new TextField("IP: ", this.host, 50, TextField.ANY);
+    this.portField = new TextField("Port: ", String.valueOf(this.port), 50, TextField.NUMERIC);
+    this.useChoice = new ChoiceGroup(null, ChoiceGroup.MULTIPLE, new String[] { "S\u1eed d\u1ee5ng" }, null);
     this.form.append(this.useChoice);
     this.form.append(this.ipField);
     this.form.append(this.portField);

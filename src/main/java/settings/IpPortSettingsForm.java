@@ -36,14 +36,14 @@ public final class IpPortSettingsForm implements CommandListener {
 
    public IpPortSettingsForm() {
       this.form = new Form("Thiết lập IP-PORT");
-      this.saveCommand = new Command("Lưu", 4, 0);
-      this.cancelCommand = new Command("Huỷ", 3, 1);
+      this.saveCommand = new Command("Lưu", Command.OK, 0);
+      this.cancelCommand = new Command("Huỷ", Command.CANCEL, 1);
       this.display = Display.getDisplay(GameMidlet.midlet);
       this.form.addCommand(this.saveCommand);
       this.form.addCommand(this.cancelCommand);
-      this.ipField = new TextField("IP: ", this.ip, 50, 0);
-      this.portField = new TextField("Port: ", String.valueOf(this.port), 50, 2);
-      this.useChoice = new ChoiceGroup(null, 2, new String[]{"Sử dụng"}, null);
+      this.ipField = new TextField("IP: ", this.ip, 50, TextField.ANY);
+      this.portField = new TextField("Port: ", String.valueOf(this.port), 50, TextField.NUMERIC);
+      this.useChoice = new ChoiceGroup(null, ChoiceGroup.MULTIPLE, new String[]{"Sử dụng"}, null);
       this.form.append(this.useChoice);
       this.form.append(this.ipField);
       this.form.append(this.portField);

@@ -41,14 +41,14 @@ public final class IpSettingsScreen
     public IpSettingsScreen()
     {
         form = new Form("Thiết lập IP-PORT");
-        saveCommand = new Command("Lưu", 4, 0);
-        cancelCommand = new Command("Huỷ", 3, 1);
+        saveCommand = new Command("Lưu", Command.OK, 0);
+        cancelCommand = new Command("Huỷ", Command.CANCEL, 1);
         display = Display.getDisplay(GameMidlet.instance);
         form.addCommand(saveCommand);
         form.addCommand(cancelCommand);
-        hostField = new TextField("IP: ", defaultHost, 50, 0);
-        portField = new TextField("Port: ", String.valueOf(defaultPort), 50, 2);
-        useGroup = new ChoiceGroup(null, 2, new String[] {
+        hostField = new TextField("IP: ", defaultHost, 50, TextField.ANY);
+        portField = new TextField("Port: ", String.valueOf(defaultPort), 50, TextField.NUMERIC);
+        useGroup = new ChoiceGroup(null, ChoiceGroup.MULTIPLE, new String[] {
             "Sử dụng"
         }, null);
         form.append(useGroup);

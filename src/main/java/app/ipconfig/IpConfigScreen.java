@@ -44,14 +44,14 @@ public final class IpConfigScreen
 		ip = "203.0.113.10";
 		port = 2239;
 		ipPortForm = new Form("Thiết lập IP-PORT");
-		saveCommand = new Command("Lưu", 4, 0);
-		cancelCommand = new Command("Huỷ", 3, 1);
+		saveCommand = new Command("Lưu", Command.OK, 0);
+		cancelCommand = new Command("Huỷ", Command.CANCEL, 1);
 		display = Display.getDisplay(GameMidlet.instance);
 		ipPortForm.addCommand(saveCommand);
 		ipPortForm.addCommand(cancelCommand);
-		ipField = new TextField("IP: ", ip, 50, 0);
-		portField = new TextField("Port: ", String.valueOf(port), 50, 2);
-		useChoice = new ChoiceGroup(null, 2, new String[] {
+		ipField = new TextField("IP: ", ip, 50, TextField.ANY);
+		portField = new TextField("Port: ", String.valueOf(port), 50, TextField.NUMERIC);
+		useChoice = new ChoiceGroup(null, ChoiceGroup.MULTIPLE, new String[] {
 			"Sử dụng"
 		}, null);
 		ipPortForm.append(useChoice);

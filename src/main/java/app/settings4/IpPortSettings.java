@@ -21,8 +21,8 @@ public final class IpPortSettings implements CommandListener {
 	public String host = "203.0.113.10";
 	public int port = 2239;
 	public Form form = new Form("Thi\u1ebft l\u1eadp IP-PORT");
-	private Command saveCmd = new Command("L\u01b0u", 4, 0);
-	private Command cancelCmd = new Command("Hu\u1ef7", 3, 1);
+	private Command saveCmd = new Command("L\u01b0u", Command.OK, 0);
+	private Command cancelCmd = new Command("Hu\u1ef7", Command.CANCEL, 1);
 	public Display display;
 	private TextField ipField;
 	private TextField portField;
@@ -34,9 +34,9 @@ public final class IpPortSettings implements CommandListener {
 		form.addCommand(saveCmd);
 		form.addCommand(cancelCmd);
 
-		this.ipField = new TextField("IP: ", this.host, 50, 0);
-		this.portField = new TextField("Port: ", String.valueOf(this.port), 50, 2);	
-		this.useGroup = new ChoiceGroup(null, 2, new String[]{"S\u1eed d\u1ee5ng"}, null);
+		this.ipField = new TextField("IP: ", this.host, 50, TextField.ANY);
+		this.portField = new TextField("Port: ", String.valueOf(this.port), 50, TextField.NUMERIC);	
+		this.useGroup = new ChoiceGroup(null, ChoiceGroup.MULTIPLE, new String[]{"S\u1eed d\u1ee5ng"}, null);
 		form.append(this.useGroup);
 		form.append(ipField);
 		form.append(portField);

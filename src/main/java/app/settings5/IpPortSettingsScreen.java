@@ -47,9 +47,9 @@ public final class IpPortSettingsScreen implements CommandListener {
         this.form.addCommand(this.saveCommand);
         this.form.addCommand(this.cancelCommand);
         this.ipField = new TextField("IP: ",
-                this.serverIp, 50, 0);
+                this.serverIp, 50, TextField.ANY);
         this.portField = new TextField("Port: ",
-                String.valueOf(this.serverPort), 50, 2);
+                String.valueOf(this.serverPort), 50, TextField.NUMERIC);
         this.useChoice = new ChoiceGroup(null,
                 ChoiceGroup.MULTIPLE, new String[]{"Sử dụng"}, null);
         this.form.append(this.useChoice);
