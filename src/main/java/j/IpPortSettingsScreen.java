@@ -52,29 +52,29 @@ public final class IpPortSettingsScreen
 
   public final void load()
   {
-    byte[] arrayOfByte;
-    if ((arrayOfByte = SettingsStore.read("Private")) == null) return;
-    ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
-    DataInputStream localDataInputStream = new DataInputStream(localByteArrayInputStream);
+    byte[] data;
+    if ((data = SettingsStore.read("Private")) == null) return;
+    ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
+    DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
     try
     {
-      this.enabled = localDataInputStream.readBoolean();
-      this.host = localDataInputStream.readUTF();
-      this.port = localDataInputStream.readInt();
-      localDataInputStream.close();
+      this.enabled = dataInputStream.readBoolean();
+      this.host = dataInputStream.readUTF();
+      this.port = dataInputStream.readInt();
+      dataInputStream.close();
       this.useChoice.setSelectedIndex(0, this.enabled);
       this.ipField.setString(this.host);
       this.portField.setString(String.valueOf(this.port));
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
       Notifier.show("L\u1ed7i \u0111\u1ecdc IP-PORT. H\u00e3y ki\u1ec3m tra l\u1ea1i");
     }
   }
 
-  public final void commandAction(Command paramCommand, Displayable paramDisplayable)
+  public final void commandAction(Command command, Displayable displayable)
   {
-    if (paramCommand == this.saveCommand)
+    if (command == this.saveCommand)
     {
       // Empty fields fall back to the default server
       if ((this.ipField.getString().length() == 0) || (this.portField.getString().length() == 0))
@@ -82,17 +82,17 @@ public final class IpPortSettingsScreen
         this.ipField.setString("game-server.example");
         this.portField.setString("2239");
       }
-      ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-      DataOutputStream localDataOutputStream = new DataOutputStream(localByteArrayOutputStream);
+      ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+      DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
       try
       {
-        localDataOutputStream.writeBoolean(this.useChoice.isSelected(0));
-        localDataOutputStream.writeUTF(this.ipField.getString());
-        localDataOutputStream.writeInt(Integer.parseInt(this.portField.getString()));
-        SettingsStore.write("Private", localByteArrayOutputStream.toByteArray());
-        localDataOutputStream.close();
+        dataOutputStream.writeBoolean(this.useChoice.isSelected(0));
+        dataOutputStream.writeUTF(this.ipField.getString());
+        dataOutputStream.writeInt(Integer.parseInt(this.portField.getString()));
+        SettingsStore.write("Private", byteArrayOutputStream.toByteArray());
+        dataOutputStream.close();
       }
-      catch (Exception localException)
+      catch (Exception exception)
       {
         Notifier.show("L\u1ed7i l\u01b0u IP-PORT. H\u00e3y ki\u1ec3m tra l\u1ea1i");
       }
@@ -100,7 +100,7 @@ public final class IpPortSettingsScreen
       this.display.setCurrent(GameMidlet.mainScreen);
       return;
     }
-    if (paramCommand == this.cancelCommand) this.display.setCurrent(GameMidlet.mainScreen);
+    if (command == this.cancelCommand) this.display.setCurrent(GameMidlet.mainScreen);
   }
 
   static
@@ -110,9 +110,9 @@ public final class IpPortSettingsScreen
   }
 
   // Registers the "change IP" entry in the given menu
-  public static void openIpMenu(MenuGroup paramMenuGroup)
+  public static void openIpMenu(MenuGroup menuGroup)
   {
-    paramMenuGroup.addMenuItem(new MenuItem("\u0110\u1ed5i IP", 27, instance.useChoice));
+    menuGroup.addMenuItem(new MenuItem("\u0110\u1ed5i IP", 27, instance.useChoice));
   }
 
   public static void cinitclone()

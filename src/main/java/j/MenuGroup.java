@@ -25,7 +25,7 @@ public final class MenuGroup extends List
     this.append(item.caption, null);
   }
 
-  public void commandAction(Command paramCommand, Displayable paramDisplayable)
+  public void commandAction(Command command, Displayable displayable)
   {
     MenuItem item = (MenuItem)this.items.elementAt(this.getSelectedIndex());
     if (item.action == 27)

@@ -14,7 +14,7 @@ public final class SettingsStore
       store.closeRecordStore();
       return data;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
       return null;
     }

@@ -63,11 +63,11 @@ public final class IpPortSettingsScreen implements CommandListener
     
     // Record layout: enabled flag, host, port
     public final void loadSettings() {
-        byte[] array;
-        if ((array = RecordStorage.readRecord("Private")) == null) {
+        byte[] data;
+        if ((data = RecordStorage.readRecord("Private")) == null) {
             return;
         }
-        final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(array);
+        final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
         final DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
         try {
             enabled = dataInputStream.readBoolean();
